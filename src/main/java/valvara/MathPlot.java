@@ -186,9 +186,9 @@ public class MathPlot extends MWComponentInstance<MathPlot> {
         // Each instance's dispose reenters this same lock, which is allowed because Java monitors
         // are reentrant.
         synchronized(MathPlot.class) {
-            // Each dispose call also removes the instance from the set being iterated; a HashSet
-            // iterator may then throw ConcurrentModificationException on the next step.
-            for (Disposable instance : sInstances)
+            // Each dispose call also removes the instance from the set, so the loop iterates over a
+            // copy of it.
+            for (Disposable instance : new HashSet<Disposable>(sInstances))
                 instance.dispose();
             // Clearing afterwards guarantees the set is empty even for instances whose removal did
             // not take effect.
