@@ -1,6 +1,9 @@
-import valvara.MathPlot;
+import com.mathworks.toolbox.javabuilder.remoting.RemoteProxy;
 
-/** Makes a signal, plots a sine and prints the spectrogram of the signal. */
+import valvara.MathPlot;
+import valvara.MathPlotRemote;
+
+/** Makes a signal, plots a sine and prints the spectrogram of the signal, locally and through RMI. */
 public class Example {
 	static final double FS = 1000;
 	static final int NFFT = 128;
@@ -14,7 +17,11 @@ public class Example {
 		MathPlot plot = new MathPlot();
 		plot.plotsin(2.0, 3.0, 0.5);
 		print(plot.soectrogram(1, x, NFFT, 64, NFFT, FS, "onesided", "power", "yaxis"));
-		plot.dispose();
+
+		// The same call through the RMI face; dispose() through it also disposes plot.
+		MathPlotRemote remote = RemoteProxy.newProxyFor(plot, MathPlotRemote.class);
+		print(remote.soectrogram(1, x, NFFT, 64, NFFT, FS, "onesided", "power", "yaxis"));
+		remote.dispose();
 	}
 
 	/** Prints the size of the spectrogram and the frequency of the strongest row of each column. */
