@@ -1,7 +1,6 @@
 package valvara;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -17,11 +16,7 @@ public class MathPlotRemoteTest {
 		MathPlot plot = new MathPlot();
 		MathPlotRemote remote = RemoteProxy.newProxyFor(plot, MathPlotRemote.class);
 		Object[] inputs = MathPlotTest.spectrogramInputs("onesided");
-		double[][] local = (double[][]) plot.soectrogram(1, inputs)[0];
-		double[][] remoteResult = (double[][]) remote.soectrogram(1, inputs)[0];
-		assertEquals(local.length, remoteResult.length);
-		for (int r = 0; r < local.length; r++)
-			assertArrayEquals(local[r], remoteResult[r], 0);
+		assertArrayEquals((double[][]) plot.soectrogram(1, inputs)[0], (double[][]) remote.soectrogram(1, inputs)[0]);
 		try {
 			remote.soectrogram(1, MathPlotTest.spectrogramInputs("sideways"));
 			fail();
