@@ -93,12 +93,10 @@ public class MathPlot extends MWComponentInstance<MathPlot> {
             String path) {
         // The same directory serves as both extract location and archive source, so the archive
         // must already be present there and the directory must be writable.
-        MWComponentOptions opts =
-            new MWComponentOptions(
+        return new MWComponentOptions(
                 new MWCtfExtractLocation(path),
                 new MWCtfDirectorySource(path)
             );
-        return opts;
     }
     
     /**
