@@ -96,7 +96,7 @@ public class MWMCR {
 	 * visible figure is open, letting the figure windows (FLTK's) handle their events.
 	 */
 	public synchronized void runMain(MWFunctionSignature signature, String[] args) throws MWException {
-		invoke(Arrays.asList(), Arrays.asList((Object[]) args), signature);
+		invoke(Arrays.asList(), Arrays.asList(args), signature);
 		call("while ~isempty(findobj(0, 'type', 'figure', 'visible', 'on')), __fltk_check__; pause(0.1); end; printf(\"\\2\\n\"); fflush(stdout);");
 	}
 
